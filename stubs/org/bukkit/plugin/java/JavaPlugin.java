@@ -48,7 +48,7 @@ public abstract class JavaPlugin
 	{
 		try
 		{
-			if(config == null) config = new ConfigurationSection(new Yaml().load(new FileInputStream(file)));
+			if(config == null) config = new ConfigurationSection(new Yaml().load(new String(Files.readAllBytes(file.toPath()))));
 			return config;
 		}
 		catch(IOException e)

@@ -14,11 +14,10 @@ public class StartUpCmds extends JavaPlugin
 		boolean verbose = getConfig().getBoolean("verbose");
 		
 		getLogger().info("Running StartUp Commands"+((verbose) ? " VERBOSE OUTPUT ENABLED" : ""));
-		// Each command word is a nested config key; enabled commands are stored as true
+		// Each command is a config path; enabled commands are stored as true
 		for(String s : getConfig().getConfigurationSection("suc").getKeys(true))
 		{
 			if(!getConfig().getConfigurationSection("suc").getBoolean(s, false)) continue;
-			s = s.replace(".", " ");
 			if(verbose) getLogger().info("Running: "+s);
 			getServer().dispatchCommand(getServer().getConsoleSender(), s);
 		}
@@ -33,7 +32,6 @@ public class StartUpCmds extends JavaPlugin
 		for(String s : getConfig().getConfigurationSection("sdc").getKeys(true))
 		{
 			if(!getConfig().getConfigurationSection("sdc").getBoolean(s, false)) continue;
-			s = s.replace(".", " ");
 			if(verbose) getLogger().info("Running: "+s);
 			getServer().dispatchCommand(getServer().getConsoleSender(), s);
 		}
@@ -49,7 +47,7 @@ public class StartUpCmds extends JavaPlugin
 				{
 					if(getConfig().getConfigurationSection("suc").getBoolean(s, false))
 					{
-						s = "/"+s.replace(".", " ");
+						s = "/"+s;
 						sender.sendMessage(s);
 					}
 				}
@@ -65,9 +63,9 @@ public class StartUpCmds extends JavaPlugin
 				String path = new String();
 				for(int i = 1; i < args.length; i++)
 				{
-					path += "."+args[i];
+					path += " "+args[i];
 				}
-				path = "suc"+path.replace("/", "");
+				path = "suc"+path.replaceFirst(" /?", ".");
 				getConfig().set(path, true);
 				saveConfig();
 				return true;
@@ -83,9 +81,9 @@ public class StartUpCmds extends JavaPlugin
 				String path = new String();
 				for(int i = 1; i < args.length; i++)
 				{
-					path += "."+args[i];
+					path += " "+args[i];
 				}
-				path = "suc"+path.replace("/", "");
+				path = "suc"+path.replaceFirst(" /?", ".");
 				getConfig().set(path, false);
 				saveConfig();
 				return true;
@@ -99,7 +97,7 @@ public class StartUpCmds extends JavaPlugin
 				{
 					if(getConfig().getConfigurationSection("sdc").getBoolean(s, false))
 					{
-						s = "/"+s.replace(".", " ");
+						s = "/"+s;
 						sender.sendMessage(s);
 					}
 				}
@@ -115,9 +113,9 @@ public class StartUpCmds extends JavaPlugin
 				String path = new String();
 				for(int i = 1; i < args.length; i++)
 				{
-					path += "."+args[i];
+					path += " "+args[i];
 				}
-				path = "sdc"+path.replace("/", "");
+				path = "sdc"+path.replaceFirst(" /?", ".");
 				getConfig().set(path, true);
 				saveConfig();
 				return true;
@@ -133,9 +131,9 @@ public class StartUpCmds extends JavaPlugin
 				String path = new String();
 				for(int i = 1; i < args.length; i++)
 				{
-					path += "."+args[i];
+					path += " "+args[i];
 				}
-				path = "sdc"+path.replace("/", "");
+				path = "sdc"+path.replaceFirst(" /?", ".");
 				getConfig().set(path, false);
 				saveConfig();
 				return true;

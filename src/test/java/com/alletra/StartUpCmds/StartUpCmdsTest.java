@@ -28,13 +28,13 @@ public class StartUpCmdsTest
 	@Test
 	public void addDelAndList() throws Exception
 	{
-		assertEquals("Usage: /startup add [command]\n/say hi\n/save-all\nsave-all\n", console("startup add", "startup add say hi", "startup add time set day", "startup del time set day", "startup", "shutdown add /save-all", "shutdown"));
+		assertEquals("Usage: /startup add [command]\n/say hi\n/say hi 1.5\n/save-all\nsave-all\n", console("startup add", "startup add say hi", "startup add say hi 1.5", "startup add time set day", "startup del time set day", "startup", "shutdown add /save-all", "shutdown"));
 	}
 
 	@Test
 	public void enabledCommandsRunAtStartAndStop() throws Exception
 	{
-		console("startup add say hi", "startup add time set day", "startup del time set day", "shutdown add save-all", "shutdown add kick all", "shutdown del kick all", "stop");
-		assertEquals("say hi\nsave-all\n", console());
+		console("startup add say hi", "startup add say hi 1.5", "startup add time set day", "startup del time set day", "shutdown add save-all", "shutdown add kick all", "shutdown del kick all", "stop");
+		assertEquals("say hi\nsay hi 1.5\nsave-all\n", console());
 	}
 }
